@@ -1,0 +1,4 @@
+package com.fentera.key;
+
+public class SocoKeyEvent {
+}

@@ -1,0 +1,5 @@
+package com.fentera.sdk;
+
+public interface RegistListener {
+	void notify(boolean isSuccess, String type);
+}

@@ -1,0 +1,4 @@
+package com.fentera.support.pay;
+
+public interface DialogListener {
+}

@@ -1,0 +1,6 @@
+package com.protocol.response.ack;
+
+import com.protocol.AckBean;
+
+public class ArenaBattleEndAck extends AckBean {
+}

@@ -51,9 +51,10 @@ public abstract class GameTest {
 
 	// 跑帧直到服务器回复到达
 	protected static void await(int requests) throws InterruptedException {
+		idle();
 		for (int i = 0; i < 200 && GameServer.requests.size() < requests; i++)
 			Thread.sleep(10);
-		Thread.sleep(50);
+		Thread.sleep(100);
 		frames(1);
 		idle();
 	}

@@ -36,7 +36,7 @@ public class GLDevice {
 							IntBuffer buf = (IntBuffer) a[a.length - 1];
 							for (int i = buf.position(); i < buf.limit(); i++)
 								buf.put(i, ++ids);
-						} else if (n.startsWith("glGet") && a.length == 3 && a[2] instanceof IntBuffer
+						} else if (a != null && a.length == 3 && a[2] instanceof IntBuffer
 								&& (a[1].equals(GL20.GL_COMPILE_STATUS) || a[1].equals(GL20.GL_LINK_STATUS)))
 							((IntBuffer) a[2]).put(0, 1);
 						return r == int.class ? (Object) 0 : r == boolean.class ? (Object) false

@@ -11,7 +11,7 @@ public class UI_DaXuanGuan extends Module {
 	// 正在请求关卡数据
 	public static boolean reqestHardStage;
 	public static boolean reqestNormalStage;
-	int stageId, mode;
+	int stageId;
 	boolean isHard;
 
 	public UI_DaXuanGuan() {
@@ -19,7 +19,6 @@ public class UI_DaXuanGuan extends Module {
 
 	public UI_DaXuanGuan(int stageId, int mode) {
 		this.stageId = stageId;
-		this.mode = mode;
 	}
 
 	// 关卡数据已返回

@@ -34,15 +34,26 @@ public class UCGameSDK {
 		listener.callback(0, "init");
 	}
 
-	// 未初始化答-10，否则新会话
-	public void login(Context ctx, UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
+	// 未初始化答-10，否则出登录框：登录得新会话，取消答-1
+	public void login(Context ctx, final UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		check(listener);
 		if (!inited) {
 			listener.callback(-10, "not init");
 			return;
 		}
-		sid = UUID.randomUUID().toString();
-		listener.callback(0, sid);
+		new AlertDialog.Builder(ctx).setMessage("登录UC账号")
+				.setPositiveButton("登录", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						sid = UUID.randomUUID().toString();
+						listener.callback(0, sid);
+					}
+				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						listener.callback(-1, "cancel");
+					}
+				}).show();
 	}
 
 	public String getSid() {

@@ -91,7 +91,7 @@ public class TalkingGameStat {
 			 TDGAVirtualCurrency.onReward(1.0 * gemNum, "赠送钻石");
 		 }
 		 else if (eventType.equals("获得物品")) {
-			 bindAccount(params[0], params[1]);
+			 TDGAItem.onPurchase(params[0], getIntFromString(params[1]), 0);
 		 }
 		 else if (eventType.equals("使用物品")) {
 			 // The count comes from the second entry and the item id from the first.
@@ -183,7 +183,7 @@ public class TalkingGameStat {
 	 private static void bindAccount(String accountID, String accountName) {
 		 AndroidPlatForm.account = TDGAAccount.setAccount(accountID);
 		 AndroidPlatForm.account.setAccountType(TDGAAccount.AccountType.REGISTERED);
-		 AndroidPlatForm.account.setAccountName(accountID);
+		 AndroidPlatForm.account.setAccountName(accountName);
 	}
 	 private static void createRole(String serverID) {
 		 SimpleParamEvent("CreateRole", "创角区服", serverID);

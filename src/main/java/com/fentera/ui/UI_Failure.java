@@ -46,6 +46,7 @@ public class UI_Failure extends com.fentera.GameEngine.Module implements NetDele
 	public static long system_time;
 	public long system_time_pause;
 	private int daojishi;
+	private boolean isEnd;//倒计时结束只上报一次
 	private Component ui;	
 	ParticleEffect pe_revive;
 	public static boolean failureCaution;
@@ -203,7 +204,8 @@ public class UI_Failure extends com.fentera.GameEngine.Module implements NetDele
 					// (int) 6.6 = 6.
 					daojishi = (int) (alltime - ((System.currentTimeMillis() - system_time)/1000f));//运行中重置关卡时间
 					setTime(daojishi);
-				}else{
+				}else if(!isEnd){
+					isEnd = true;
 					if(GameNetData.getCurStage() > 10){
 						failureCaution = true;
 					}

@@ -86,6 +86,10 @@ public class FailureTest extends GameTest {
 		await(GameServer.requests.size() + 1);
 		assertEquals(n + 1, sent(16));
 		assertEquals(9, teachData.teachStep);
+		// 倒计时结束后的上报只做一次
+		teachData.teachStep = 12;
+		frames(2);
+		assertEquals(12, teachData.teachStep);
 		assertFalse(ui().getComponent("fight_failure_1").isVisible());
 	}
 

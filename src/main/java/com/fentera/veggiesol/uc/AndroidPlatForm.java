@@ -308,10 +308,13 @@ public class AndroidPlatForm extends Platform {
 									}
 				
 									// SDK未初始化
-									if (arg0 == -10) {
+									else if (arg0 == -10) {
 										listener.loginNotify(false, "没有初始化");
 										PaymentOther.initSDK();
 									}
+									// 取消或失败
+									else
+										listener.loginNotify(false, arg1);
 								}
 
 							});

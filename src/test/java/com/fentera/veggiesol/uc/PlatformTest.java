@@ -53,8 +53,9 @@ public class PlatformTest extends GameTest {
 		TalkingDataGA.calls.clear();
 		p().collectUserData("关卡失败", new String[] { "7" });
 		p().collectUserData("赠送钻石", new String[] { "x5,0个" });
+		p().collectUserData("获得物品", new String[] { "item3", "2" });
 		p().collectUserData("账号登录", new String[] { "id1", "name1" });
-		assertEquals("[onFailed 7 关卡失败, onReward 50.0 赠送钻石, setAccount id1, setAccountName name1]",
+		assertEquals("[onFailed 7 关卡失败, onReward 50.0 赠送钻石, onPurchase item3 2 0.0, setAccount id1, setAccountName name1]",
 				TalkingDataGA.calls.toString());
 		assertEquals("loginGameRole", UCGameSDK.defaultSDK().extendType);
 		Config.bTongji = false;
@@ -63,7 +64,7 @@ public class PlatformTest extends GameTest {
 		} finally {
 			Config.bTongji = true;
 		}
-		assertEquals(4, TalkingDataGA.calls.size());
+		assertEquals(5, TalkingDataGA.calls.size());
 	}
 
 	@Test
@@ -86,15 +87,24 @@ public class PlatformTest extends GameTest {
 		idle();
 	}
 
+	void click(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
+	}
+
 	@Test
-	public void loginGivesTokenOrReinitialises() {
+	public void loginGivesTokenCancelOrReinitialises() {
 		UCGameSDK sdk = UCGameSDK.defaultSDK();
 		login();
+		click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("true {\"uid\":\"\",\"token\":\"" + sdk.getSid() + "\"}", heard.get(0));
 		assertTrue(sdk.floatShown);
+		login();
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("false cancel", heard.get(1));
 		sdk.inited = false;
 		login();
-		assertEquals("false 没有初始化", heard.get(1));
+		assertEquals("false 没有初始化", heard.get(2));
 		assertTrue(sdk.inited);
 	}
 
@@ -102,8 +112,7 @@ public class PlatformTest extends GameTest {
 	public void exitCancelKeepsPlaying() {
 		p().exit();
 		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		click(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(act.isFinishing());
 	}
 

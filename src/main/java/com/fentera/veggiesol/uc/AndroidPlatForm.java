@@ -229,10 +229,10 @@ public class AndroidPlatForm extends Platform {
 			public void run() {
 				UCGameSDK.defaultSDK().exitSDK(MainActivity.getActivity(),
 						new UCCallbackListener<String>() {
-							public void callback(int arg0, String arg1) {
+							public void callback(int statusCode, String data) {
 								// Only status -702 ends the process; any other status leaves the
 								// game running.
-								if (-702 == arg0) {
+								if (-702 == statusCode) {
 									// 杀掉该应用进程
 									MainActivity.getActivity().finish();
 									System.exit(0);
@@ -289,9 +289,9 @@ public class AndroidPlatForm extends Platform {
 							new UCCallbackListener<String>() {
 
 								@Override
-								public void callback(int arg0, String arg1) {
+								public void callback(int statusCode, String data) {
 									// 登录成功
-									if (arg0 == 0) {
+									if (statusCode == 0) {
 										// On success the message is JSON with an empty uid and the
 										// SDK session id as the token, e.g.
 										// {"uid":"","token":"<sid>"}. The listener hears of the
@@ -308,13 +308,13 @@ public class AndroidPlatForm extends Platform {
 									}
 				
 									// SDK未初始化
-									else if (arg0 == -10) {
+									else if (statusCode == -10) {
 										listener.loginNotify(false, "没有初始化");
 										PaymentOther.initSDK();
 									}
 									// 取消或失败
 									else
-										listener.loginNotify(false, arg1);
+										listener.loginNotify(false, data);
 								}
 
 							});

@@ -244,10 +244,9 @@ public class TalkingGameStat {
 	  * NullPointerException from matcher.
 	  */
 	 private static int getIntFromString(String str) {
-		 String srcStr = str;
 		String dstr="[^0-9]";
 		Pattern   p   =   Pattern.compile(dstr); 
-		Matcher   m   =   p.matcher(srcStr);//	匹配的结果    
+		Matcher   m   =   p.matcher(str);//	匹配的结果    
 		String tempStr = m.replaceAll(""); //	转换以后的字符串  
 		if(tempStr.length() == 0)
 			tempStr = "0";
@@ -263,16 +262,15 @@ public class TalkingGameStat {
 	 public static void UCtongji()
      {
 		try {
-			 long xgjTime=0;
-			xgjTime = System.currentTimeMillis()/1000;
+			 long nowTime = System.currentTimeMillis()/1000;
 			 org.json.JSONObject json1 = new org.json.JSONObject();
 			 json1.put("roleId", GameNetData.getMySelf().getUid());//角色id
 			 json1.put("roleName", GameNetData.getMySelf().getName());
 			 json1.put("roleLevel", GameNetData.getMySelf().getLevel());
 			 json1.put("zoneId", GameNetData.curServerId);
 			 json1.put("zoneName", GameNetData.curServerId+"区");
-			 json1.put("roleCTime", xgjTime);
-			 json1.put("roleLevelMTime", xgjTime);//角色升级时间
+			 json1.put("roleCTime", nowTime);
+			 json1.put("roleLevelMTime", nowTime);//角色升级时间
 		
 			 UCGameSDK.defaultSDK().submitExtendData("loginGameRole", json1);
 		} catch (JSONException e) {

@@ -61,8 +61,7 @@ public class AndroidPlatForm extends Platform {
 		activityManager.getMemoryInfo(outInfo);
 		// availMem is in bytes, and shifting by 10 gives kilobytes. For example, 2147483648 bytes
 		// gives "2097152".
-		String memory = String.valueOf(outInfo.availMem >> 10); // shift 10位
-		return memory;
+		return String.valueOf(outInfo.availMem >> 10); // shift 10位
 	}
 
 	/**
